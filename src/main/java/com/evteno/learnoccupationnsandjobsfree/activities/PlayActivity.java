@@ -104,6 +104,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                         timer = null;
                     }
                     openQuizItems(handlerOpenQuiz, runnableOpenQuiz);
+                    new WaitDoWorkAsyncInDuration(true, false).execute();
                 }
             }
         }
@@ -645,6 +646,9 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             }
         };
         runQuizDelay.postDelayed(runQuiz, CST_DELAY_OPEN_QUIZ_GAME_DURATION);
+        // Kept so that onPageSelected can cancel the prompt when the last page is left.
+        handlerOpenQuiz = runQuizDelay;
+        runnableOpenQuiz = runQuiz;
 
 
     }
