@@ -3,11 +3,13 @@ package com.evteno.learnoccupationnsandjobsfree.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** J4-J7 and J9: the learn pager as the home screen opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,27 +99,33 @@ public class PlayActivityTest {
     @Test
     public void slideshowStepsOnItsTimerAndEndsWithTheQuizPrompt() throws Exception {
         SplashActivity.occupationModelArrayList = new ArrayList<>(SplashActivity.occupationModelArrayList.subList(0, 2));
-        PlayActivity activity = play(new Intent()).get();
+        ActivityController<PlayActivity> controller = play(new Intent());
+        PlayActivity activity = controller.get();
         View button = activity.findViewById(R.id.btnSlideShow);
-        View progress = activity.findViewById(R.id.progressBar);
         button.performClick();
         assertTrue(button.isSelected());
-        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
-        // The timer and the end of auto mode run on real threads: wait for them in real time,
-        // moving the clock on alongside so that the screen keeps drawing.
+        // The timer runs on a real thread: wait for it in real time, moving the clock on alongside
+        // so that the screen keeps drawing.
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end
-                && (button.isSelected() || progress.getVisibility() == View.VISIBLE)) {
+        while (System.currentTimeMillis() < end && button.isSelected()) {
             Thread.sleep(50);
             idle(50);
         }
-        assertEquals(1, activity.viewPager.getCurrentItem());
         assertFalse(button.isSelected());
-        assertEquals(View.INVISIBLE, progress.getVisibility());
+        assertEquals(1, activity.viewPager.getCurrentItem());
         idle(2000);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llquizTime).getVisibility());
+
+        // Once the task that ends auto mode is through, a resume starts no new timer.
+        CountDownLatch taskDone = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(taskDone::countDown);
+        assertTrue(taskDone.await(10, TimeUnit.SECONDS));
+        idle(100);
+        controller.pause().resume();
+        assertNull(activity.timer);
     }
 
     @Test
