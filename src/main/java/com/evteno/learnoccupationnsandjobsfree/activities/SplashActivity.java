@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Launch screen that fills the shared occupation list, shows activity_splash, and then opens
- * MainActivity after one second.
+ * MainActivity after one second and finishes, so Back from the home screen leaves the app.
  */
 public class SplashActivity extends Activity {
     private String TAG = SplashActivity.class.getSimpleName();
@@ -26,6 +26,7 @@ public class SplashActivity extends Activity {
     public static ArrayList<OccupationModel> occupationModelArrayList = null;
 
     ProgressBar progressBar;
+    Handler handler;
     /**
      * Per-instance counter that supplies the Ids in initData. Each new activity instance starts it
      * at 0 along with a new list, so Ids restart at 0 whenever the list is rebuilt and never
@@ -49,6 +50,8 @@ public class SplashActivity extends Activity {
     //region Override methods
     @Override
     protected void onDestroy() {
+        // Leaving within the second cancels the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
     //endregion
@@ -58,7 +61,7 @@ public class SplashActivity extends Activity {
         // The no-argument Handler binds to the Looper of the calling thread. Called from onCreate,
         // that is the main thread, so run() executes on the UI thread, where startActivity can be
         // called.
-        Handler handler = new Handler();
+        handler = new Handler();
         // MainActivity starts 1000 ms after this task is posted, which keeps the splash layout on
         // screen for about one second.
         handler.postDelayed(new Runnable() {
@@ -67,6 +70,7 @@ public class SplashActivity extends Activity {
                 // Explicit intent with no extras.
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(intent);
+                SplashActivity.this.finish();
             }
         }, 1000);
     }
