@@ -93,11 +93,13 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                     currentPosition++;
 
                 // Once every item has been shown, the slideshow ends itself. The button is
-                // deselected and the timer is dropped, so the next tap on the button starts a
-                // fresh Timer.
+                // deselected, the screen may sleep again and the timer is dropped, so the next
+                // tap on the button starts a fresh Timer.
                 if (currentPosition >= occupationModelArrayList.size()) {
                     if (imageButtonSlideShow != null)
                         imageButtonSlideShow.setSelected(false);
+                    if (isLockScreen)
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     if (timer != null) {
                         timer.cancel();
                         timer.purge();
@@ -364,9 +366,8 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
     @Override
     protected void onDestroy() {
         releaseAll();
-        // Only a non-empty list is written. When it is empty, the entries stored earlier are left
-        // as they are.
-        if (favoritesArrayList != null && favoritesArrayList.size() > 0) {
+        // An empty list is written too, so removing the last favorite is kept.
+        if (favoritesArrayList != null) {
             storeIntArray(this, "FAVORITE_ITEMS", favoritesArrayList);
         }
         super.onDestroy();

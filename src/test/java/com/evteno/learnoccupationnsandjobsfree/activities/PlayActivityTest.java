@@ -124,6 +124,7 @@ public class PlayActivityTest {
         AsyncTask.SERIAL_EXECUTOR.execute(taskDone::countDown);
         assertTrue(taskDone.await(10, TimeUnit.SECONDS));
         idle(100);
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         controller.pause().resume();
         assertNull(activity.timer);
     }
@@ -139,7 +140,8 @@ public class PlayActivityTest {
         assertEquals("Added to favorite", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
 
-        PlayActivity again = play(new Intent()).get();
+        ActivityController<PlayActivity> reopened = play(new Intent());
+        PlayActivity again = reopened.get();
         int position = again.occupationModelArrayList.indexOf(job);
         again.viewPager.setCurrentItem(position == 0 ? 1 : 0, false);
         assertFalse(again.findViewById(R.id.btnFavorite).isSelected());
@@ -148,6 +150,8 @@ public class PlayActivityTest {
         again.findViewById(R.id.btnFavorite).performClick();
         assertFalse(again.findViewById(R.id.btnFavorite).isSelected());
         assertEquals("Removed", ShadowToast.getTextOfLatestToast());
+        reopened.pause().stop().destroy();
+        assertTrue(again.getFromPrefs(again, "FAVORITE_ITEMS").isEmpty());
     }
 
     @Test
