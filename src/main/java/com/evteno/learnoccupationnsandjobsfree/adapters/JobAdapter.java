@@ -77,8 +77,10 @@ public class JobAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        // getItemCount() is the list size, so positions are bound only when the list is non-empty,
-        // and then every holder is an ItemViewHolder.
+        // A null or empty list has one row, the no-data layout, which shows no model.
+        if (holder instanceof NoItemViewHolder) {
+            return;
+        }
         ItemViewHolder vh = (ItemViewHolder) holder;
         vh.textView.setText(jobModelList.get(position).Name);
 
@@ -93,7 +95,7 @@ public class JobAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return jobModelList.size();
+        return jobModelList == null || jobModelList.size() == 0 ? 1 : jobModelList.size();
     }
 
     public void setClickListener(ItemClickListener itemClickListener) {

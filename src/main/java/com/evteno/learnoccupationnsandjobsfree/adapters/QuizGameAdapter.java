@@ -18,8 +18,9 @@ import java.util.ArrayList;
 public class QuizGameAdapter extends RecyclerView.Adapter {
 
     /**
-     * The grid always has exactly four cells. The list must hold at least four models, or binding
-     * throws IndexOutOfBoundsException.
+     * The grid always has exactly four cells. A null or empty list shows the no-data layout in
+     * each; any other list must hold at least four models, or binding throws
+     * IndexOutOfBoundsException.
      */
     private static final int NUMB_OF_ITEMS = 4;
     private static final int TYPE_FOOTER = 0;  //Declaring Variable to Understand which View is being worked on
@@ -84,6 +85,9 @@ public class QuizGameAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
+        if (holder instanceof NoItemViewHolder) {
+            return;
+        }
         ItemViewHolder vh = (ItemViewHolder) holder;
         vh.imageView.setImageResource(occupationModelArrayList.get(position).DrawableIdImage);
     }

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evteno.learnoccupationnsandjobsfree.R;
+import com.evteno.learnoccupationnsandjobsfree.adapters.QuizGameAdapter;
 import com.evteno.learnoccupationnsandjobsfree.models.OccupationModel;
 
 import org.junit.Test;
@@ -68,5 +71,17 @@ public class QuizGameActivityTest {
         assertFalse(activity.isFinishing());
         tap(true);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyChoicesShowTheNoDataCells() {
+        RecyclerView grid = new RecyclerView(RuntimeEnvironment.getApplication());
+        grid.setLayoutManager(new GridLayoutManager(RuntimeEnvironment.getApplication(), 2));
+        grid.setAdapter(new QuizGameAdapter(new ArrayList<OccupationModel>(), RuntimeEnvironment.getApplication()));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 400, 800);
+        assertEquals(4, grid.getChildCount());
+        assertEquals("No data", ((TextView) grid.getChildAt(0)).getText().toString());
     }
 }
