@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** J4-J7 and J9: the learn pager as the home screen opens it. */
+/** The learn pager as the home screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
     @Before

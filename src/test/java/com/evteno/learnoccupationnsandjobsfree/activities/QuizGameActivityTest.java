@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J8: the picture quiz over the list that the pager hands on. */
+/** The picture quiz over the list that the pager hands on. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizGameActivityTest {
     QuizGameActivity activity;

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J1: the app as a user starts it, from the manifest's launcher intent to the home screen. */
+/** The app as a user starts it, from the manifest's launcher intent to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Test

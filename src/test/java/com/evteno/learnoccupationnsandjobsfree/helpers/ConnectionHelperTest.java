@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J10: the three checks against the active network. */
+/** The three checks against the active network. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionHelperTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
