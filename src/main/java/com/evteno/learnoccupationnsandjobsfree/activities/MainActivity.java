@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity implements JobAdapter.ItemCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new JobAdapter(SplashActivity.occupationModelArrayList, this);
         adapter.setClickListener(this);

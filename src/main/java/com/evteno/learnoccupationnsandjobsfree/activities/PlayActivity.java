@@ -132,10 +132,10 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
         getExtra();
 
         favoritesArrayList = getFromPrefs(PlayActivity.this, "FAVORITE_ITEMS");
-        progBar = (ProgressBar) findViewById(R.id.progressBar);
-        linearLayoutQuizTime = (LinearLayout) findViewById(R.id.llquizTime);
+        progBar = findViewById(R.id.progressBar);
+        linearLayoutQuizTime = findViewById(R.id.llquizTime);
         linearLayoutQuizTime.setVisibility(View.INVISIBLE);
-        btnCloseQuizGame = (ImageButton) findViewById(R.id.btnCloseQuizGame);
+        btnCloseQuizGame = findViewById(R.id.btnCloseQuizGame);
 
         btnCloseQuizGame.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             }
         });
 
-        imageButtonOpenQuiz = (ImageButton) findViewById(R.id.btnOpenQuizGame);
+        imageButtonOpenQuiz = findViewById(R.id.btnOpenQuizGame);
         imageButtonOpenQuiz.setVisibility(View.VISIBLE);
         imageButtonOpenQuiz.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             }
         });
 
-        imageButtonSlideShow = (ImageButton) findViewById(R.id.btnSlideShow);
+        imageButtonSlideShow = findViewById(R.id.btnSlideShow);
         imageButtonSlideShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,7 +195,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                 }
             }
         });
-        imageButtonFavorite = (ImageButton) findViewById(R.id.btnFavorite);
+        imageButtonFavorite = findViewById(R.id.btnFavorite);
         imageButtonFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -224,7 +224,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                 }
             }
         });
-        imageButtonClose = (ImageButton) findViewById(R.id.btnClose);
+        imageButtonClose = findViewById(R.id.btnClose);
         imageButtonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -277,7 +277,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
             }
 
         }
-        viewPager = (ViewPagerCustomDuration) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setScrollDurationFactor(F_DURATION_VIEWPAGER_SCROLL_SHORT);
         adapter = new JobPlayPagerAdapter(this, occupationModelArrayList);
         viewPager.setAdapter(adapter);

@@ -37,8 +37,8 @@ public class QuizGameActivity extends AppCompatActivity implements JobAdapter.It
         setContentView(R.layout.activity_quiz_game);
         occupationModelArrayList = getIntent().getParcelableArrayListExtra("occupations");
 
-        textViewQuestion = (TextView) findViewById(R.id.txtQuestion);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        textViewQuestion = findViewById(R.id.txtQuestion);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         showQuestion();
     }

@@ -39,7 +39,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // The list is filled synchronously here, before the delayed start is posted, so it is
         // already complete when MainActivity is launched.
         initData();

@@ -86,8 +86,8 @@ public class JobPlayPagerAdapter extends PagerAdapter {
             v = inflater.inflate(
                     R.layout.item_view_pager, container, false);
 
-            vh.ImageThumb = (ImageView) v.findViewById(R.id.imageView);
-            vh.TextName = (TextView) v.findViewById(R.id.txtName);
+            vh.ImageThumb = v.findViewById(R.id.imageView);
+            vh.TextName = v.findViewById(R.id.txtName);
 
             v.setTag(vh);
         }

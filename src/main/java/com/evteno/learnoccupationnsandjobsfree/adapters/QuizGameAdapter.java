@@ -115,7 +115,7 @@ public class QuizGameAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.thumb);
+            imageView = itemView.findViewById(R.id.thumb);
             itemView.setOnClickListener(this);
         }
 
