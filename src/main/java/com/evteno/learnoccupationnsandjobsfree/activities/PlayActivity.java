@@ -310,7 +310,6 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
         // ViewPager does not call onPageSelected for the initial page, so the first item's sound
         // is started here.
         if (occupationModelArrayList != null && occupationModelArrayList.size() > 0) {
-            String curPathPhonic = occupationModelArrayList.get(0).PathPhonic;
             stopPlaying(mediaPlayerPronunciation);
             mediaPlayerPronunciation = MediaPlayer.create(this, occupationModelArrayList.get(0).RawPhonic);
             if (mediaPlayerPronunciation != null) {
