@@ -594,7 +594,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                     imageButtonOpenQuiz.setVisibility(View.VISIBLE);
                     isHideImageButtonOpenQuiz = false;
                     final Animation animationShake = AnimationUtils.loadAnimation(PlayActivity.this, R.anim.shake);
-                    final Animation animationZoomOut = AnimationUtils.loadAnimation(PlayActivity.this, R.anim.zoom_in);
+                    final Animation animationZoomIn = AnimationUtils.loadAnimation(PlayActivity.this, R.anim.zoom_in);
                     animationShake.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
@@ -607,7 +607,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                                 if (isHideImageButtonOpenQuiz) {
                                     imageButtonOpenQuiz.setVisibility(View.GONE);
                                 } else {
-                                    imageButtonOpenQuiz.startAnimation(animationZoomOut);
+                                    imageButtonOpenQuiz.startAnimation(animationZoomIn);
                                 }
                             }
                         }
@@ -618,7 +618,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
                         }
                     });
 
-                    animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
+                    animationZoomIn.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
 
