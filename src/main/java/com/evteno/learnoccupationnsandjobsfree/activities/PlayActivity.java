@@ -505,7 +505,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
 
     void hideStatusBar() {
         // Hide the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN;
             decorView.setSystemUiVisibility(uiOptions);
@@ -696,7 +696,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     public void storeIntArray(Context mContext, String arrayName, ArrayList<Integer> array) {
-        SharedPreferences prefs = mContext.getSharedPreferences("NAME", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("NAME", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         // Layout for a list named FAVORITE_ITEMS holding [3, 7]: Count_FAVORITE_ITEMS=2,
         // IntValue_FAVORITE_ITEMS0=3, IntValue_FAVORITE_ITEMS1=7. Entries left from a longer
@@ -713,7 +713,7 @@ public class PlayActivity extends AppCompatActivity implements ViewPager.OnPageC
 
     public ArrayList<Integer> getFromPrefs(Context mContext, String arrayName) {
         ArrayList<Integer> ret = new ArrayList<Integer>();
-        SharedPreferences prefs = mContext.getSharedPreferences("NAME", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("NAME", Context.MODE_PRIVATE);
         int count = prefs.getInt("Count_" + arrayName, 0);
         for (int i = 0; i < count; i++) {
             // Always returns a list, empty when nothing was stored. A missing entry yields its own
