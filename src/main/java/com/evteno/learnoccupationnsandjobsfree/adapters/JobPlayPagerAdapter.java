@@ -60,8 +60,6 @@ public class JobPlayPagerAdapter extends PagerAdapter {
         OccupationModel model = null;
 
         if (models != null && models.size() > 0) {
-            if (position == models.size() - 1) {
-            }
             // position must be below models.size().
             model = models.get(position);
         }
